@@ -7,12 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import java.io.IOException;
-
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-import org.xmlpull.v1.XmlPullParserFactory;
-
 /**
  * Player screen of one route of routs.xml: shows its name and time and plays its sound.
  */
@@ -31,15 +25,7 @@ public class MediaActivity extends Activity {
         // The same index used for the model list and route.time.
         int position = getIntent().getIntExtra("position", 0);
 
-        MyXml route = new MyXml(this);
-        try {
-            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(getAssets().open("routs.xml"), null);
-            route.MyParseXML(parser);
-        } catch (XmlPullParserException | IOException e) {
-            e.printStackTrace();
-        }
+        MyXml route = new MyXml(this, "routs");
 
         MyModels item = route.routeItems.get(position);
         ((TextView) findViewById(R.id.name)).setText(item.MediaName);

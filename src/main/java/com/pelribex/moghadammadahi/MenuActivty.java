@@ -178,6 +178,7 @@ public class MenuActivty extends ListActivity{
 
                         //Invoke XMLParser
                         route.MyParseXML ( parser );
+                        in_s.close();
                     } catch (XmlPullParserException e) {
                         e.printStackTrace();
                     }
@@ -215,9 +216,9 @@ public class MenuActivty extends ListActivity{
                         if (Pandora.get().get_Splash_Code() > 0 || Pandora.get().showExchangeAds()) {
                             if (Pandora.get().showExchangeAds()) {
                                 // mInterstitialAd is assigned only in onResume's showExchangeAds
-                                // branch. When it has no ad loaded, an AppBrain interstitial is
-                                // shown instead.
-                                if (mInterstitialAd.isLoaded()) {
+                                // branch. When it is not assigned yet or has no ad loaded, an
+                                // AppBrain interstitial is shown instead.
+                                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                     mInterstitialAd.show();
                                 } else {
                                     interstitialBuilder = InterstitialBuilder.create().setAdId(AdId.HOME_SCREEN).preload(MenuActivty.this);

@@ -26,7 +26,8 @@ public class MyXml {
           this.context = context;
      }
 
-     public MyXml(String part){
+     public MyXml(Context context, String part){
+          this.context = context;
           try {
                XmlPullParserFactory pullparserfactory = XmlPullParserFactory.newInstance();
                XmlPullParser parser = pullparserfactory.newPullParser();
@@ -35,6 +36,7 @@ public class MyXml {
                parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                parser.setInput(in_s, null);
                MyParseXML ( parser );
+               in_s.close();
 
           } catch (XmlPullParserException e) {
                e.printStackTrace();

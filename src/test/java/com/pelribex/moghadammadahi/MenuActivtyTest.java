@@ -81,6 +81,16 @@ public class MenuActivtyTest {
     }
 
     @Test
+    public void exchangeAdsTurnedOnAfterResumeFallBackToAppBrainOnTheThirdTap() {
+        MenuActivty list = openList();
+        row(list, 0).performClick();
+        row(list, 0).performClick();
+        pandora.exchangeAds = true;
+        row(list, 0).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("AppBrain").size());
+    }
+
+    @Test
     public void rowTapOpensThePlayerAndMovesTheHighlight() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         MenuActivty list = openList();
