@@ -39,13 +39,13 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * List screen of media rows. AA builds the rows, and AppBrain's wrapped adapter adds ad rows among
+ * List screen of media rows. MediaAdapter builds the rows, and AppBrain's wrapped adapter adds ad rows among
  * them.
  */
 public class MenuActivty extends ListActivity{
 
     /**
-     * Index of the last tapped row. It is static, so it outlives this activity and every new AA
+     * Index of the last tapped row. It is static, so it outlives this activity and every new MediaAdapter
      * instance. -1 means no row is highlighted.
      */
     public static int SELECTED_POSITION = -1;
@@ -104,9 +104,9 @@ public class MenuActivty extends ListActivity{
         // Prepare the list data.
         this.mDummyModelList = MyContent.getModelList();
 
-        // AA supplies the content rows. The wrapper inflates list_ad, using the icon, title and
+        // MediaAdapter supplies the content rows. The wrapper inflates list_ad, using the icon, title and
         // description ids, for the ad rows it inserts.
-        this.adAdapter = AppBrain.getAds().wrapListAdapter(this, new AA(), R.layout.list_ad, R.id.icon, R.id.title, R.id.description);
+        this.adAdapter = AppBrain.getAds().wrapListAdapter(this, new MediaAdapter(), R.layout.list_ad, R.id.icon, R.id.title, R.id.description);
         listView.setAdapter(this.adAdapter);
 
     }
@@ -121,7 +121,7 @@ public class MenuActivty extends ListActivity{
 
     /**
      * Left empty on purpose, because taps are handled by each row's panel listener set in
-     * AA.getView.
+     * MediaAdapter.getView.
      */
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id){
@@ -131,9 +131,9 @@ public class MenuActivty extends ListActivity{
      * Adapter over MyContent's model list. Each row shows the model text and the time at the same
      * index in routs.xml.
      */
-    class AA extends ArrayAdapter<Model>
+    class MediaAdapter extends ArrayAdapter<Model>
     {
-        public AA() {
+        public MediaAdapter() {
             super(MenuActivty.this,R.layout.adapter_media,MyContent.getModelList());
         }
 
