@@ -81,7 +81,7 @@ public class MenuActivty extends ListActivity{
         setContentView(R.layout.test);
 
 
-        sp = getApplicationContext().getSharedPreferences("setting", 0);
+        sp = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 
         pandora_banner = (ad) findViewById(R.id.pandora_banner);
         appBrain = (AppBrainBanner) findViewById(R.id.appbrain);

@@ -230,7 +230,7 @@ public class MyList extends AppCompatActivity  {
         setContentView(R.layout.activity_menu);
 
         // Same "setting" prefs file that MenuActivty uses for its "ads" tap counter.
-        sp = getApplicationContext().getSharedPreferences("setting", 0);
+        sp = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 
         appBtn = (ImageView)findViewById(R.id.app);
         adsBtn = (ImageView)findViewById(R.id.ads);
@@ -259,7 +259,7 @@ public class MyList extends AppCompatActivity  {
                     public void onClick(DialogInterface arg0, int arg1) {
                         // startActivity runs first, so if no app can open the rate address, the
                         // exception is thrown before "dad" is saved.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Pandora.get().get_RateAddress())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Pandora.get().get_RateAddress())));
                         sp.edit().putBoolean("dad",true).apply();
                     }
                 });
