@@ -83,13 +83,13 @@ public class MenuActivty extends ListActivity{
 
         sp = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 
-        pandora_banner = (ad) findViewById(R.id.pandora_banner);
-        appBrain = (AppBrainBanner) findViewById(R.id.appbrain);
-        mAdView = (AdView) findViewById(R.id.adView);
-        appbrain_icon = (ImageView)findViewById(R.id.appbrain_icon);
+        pandora_banner = findViewById(R.id.pandora_banner);
+        appBrain = findViewById(R.id.appbrain);
+        mAdView = findViewById(R.id.adView);
+        appbrain_icon = findViewById(R.id.appbrain_icon);
 
 
-        ImageView manba = (ImageView)findViewById(R.id.manba);
+        ImageView manba = findViewById(R.id.manba);
         manba.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,9 +148,9 @@ public class MenuActivty extends ListActivity{
 
             View row = in.inflate(R.layout.adapter_media,parent, false);
 
-            TextView txtname = (TextView)row.findViewById(R.id.label);
-            TextView txttime = (TextView)row.findViewById(R.id.time);
-            final RelativeLayout lay =(RelativeLayout) row.findViewById(R.id.panel_content);
+            TextView txtname = row.findViewById(R.id.label);
+            TextView txttime = row.findViewById(R.id.time);
+            final RelativeLayout lay = row.findViewById(R.id.panel_content);
 
             txtname.setTypeface(font);
             txttime.setTypeface(font);

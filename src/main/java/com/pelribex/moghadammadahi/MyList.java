@@ -232,16 +232,16 @@ public class MyList extends AppCompatActivity  {
         // Same "setting" prefs file that MenuActivty uses for its "ads" tap counter.
         sp = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 
-        appBtn = (ImageView)findViewById(R.id.app);
-        adsBtn = (ImageView)findViewById(R.id.ads);
-        rate = (ImageView)findViewById(R.id.rate);
-        share = (ImageView)findViewById(R.id.share);
-        privacy = (ImageView)findViewById(R.id.privacy);
+        appBtn = findViewById(R.id.app);
+        adsBtn = findViewById(R.id.ads);
+        rate = findViewById(R.id.rate);
+        share = findViewById(R.id.share);
+        privacy = findViewById(R.id.privacy);
 
-        pandora_banner = (ad) findViewById(R.id.pandora_banner);
-        appBrain = (AppBrainBanner) findViewById(R.id.appbrain);
-        mAdView = (AdView) findViewById(R.id.adView);
-        appbrain_icon = (ImageView)findViewById(R.id.appbrain_icon);
+        pandora_banner = findViewById(R.id.pandora_banner);
+        appBrain = findViewById(R.id.appbrain);
+        mAdView = findViewById(R.id.adView);
+        appbrain_icon = findViewById(R.id.appbrain_icon);
 
 
 
@@ -321,7 +321,7 @@ public class MyList extends AppCompatActivity  {
 
 
 
-        music=(ImageView)findViewById( R.id.music );
+        music=findViewById( R.id.music );
         music.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
