@@ -99,7 +99,6 @@ public class MenuActivty extends ListActivity{
         });
 
         ListView listView = getListView();
-        this.mDummyModelList = new ArrayList<>();
 
         // Prepare the list data.
         this.mDummyModelList = MyContent.getModelList();

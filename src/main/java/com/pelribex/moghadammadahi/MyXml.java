@@ -57,13 +57,10 @@ public class MyXml {
           MyModels currentRout = null ;
 
           MediaName = new ArrayList<>();
-          MediaName.clear();
 
           destinationSound = new ArrayList<>();
-          destinationSound.clear();
 
           time = new ArrayList<>();
-          time.clear();
 
 
 
