@@ -51,7 +51,7 @@ public class MenuActivty extends ListActivity{
     public static int SELECTED_POSITION = -1;
     AdListAdapter adAdapter;
     Context context;
-    private ArrayList<Model> mDummyModelList;
+    private ArrayList<Model> mModelList;
 
     Typeface font;
     MyXml route;
@@ -101,7 +101,7 @@ public class MenuActivty extends ListActivity{
         ListView listView = getListView();
 
         // Prepare the list data.
-        this.mDummyModelList = MyContent.getModelList();
+        this.mModelList = MyContent.getModelList();
 
         // MediaAdapter supplies the content rows. The wrapper inflates list_ad, using the icon, title and
         // description ids, for the ad rows it inserts.
@@ -190,7 +190,7 @@ public class MenuActivty extends ListActivity{
 
 
             //get the current item from the list of model objects by position.
-            Model dm = mDummyModelList.get(position);
+            Model dm = mModelList.get(position);
             txtname.setText(dm.getText());
             txttime.setText(route.time.get(position));
 
